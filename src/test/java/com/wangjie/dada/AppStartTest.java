@@ -1,0 +1,29 @@
+package com.wangjie.dada;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.wangjie.dada.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appStartsAndLauncherLoadsTheIndexPage() {
+        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = TestSupport.web(activity, R.id.myWebView);
+        assertEquals("https://app.example/html17/app/index.html", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getJavascriptInterface("DadaBridge"));
+    }
+}
