@@ -36,11 +36,6 @@ public class PermissionsManager {
     }
 
     private static Permissions getState(Activity activity, String permission) {
-        try {
-            activity.getPackageManager().getPermissionInfo(permission, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return Permissions.NOT_FOUND;
-        }
         return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
                 ? Permissions.GRANTED : Permissions.DENIED;
     }

@@ -19,9 +19,6 @@ public abstract class PermissionsResultAction {
         Collections.addAll(mPermissions, permissions);
     }
 
-    /**
-     * A permission the platform does not know counts as granted.
-     */
     final synchronized void onResult(String permission, Permissions result) {
         if (result == Permissions.DENIED) {
             onDenied(permission);
