@@ -24,6 +24,20 @@ public final class TestSupport {
     }
 
     /**
+     * Runs the main looper until the supplier gives a value (work from other threads posts to it).
+     */
+    public static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+            T result = value.call();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
      * The system WebView that an X5 view falls back to under Robolectric.
      */
     public static WebView web(Activity activity, int id) {
