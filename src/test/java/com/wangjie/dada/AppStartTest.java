@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
 import com.wangjie.dada.activity.MainActivity;
@@ -25,5 +26,9 @@ public class AppStartTest {
         WebView web = TestSupport.web(activity, R.id.myWebView);
         assertEquals("https://app.example/html17/app/index.html", shadowOf(web).getLastLoadedUrl());
         assertNotNull(shadowOf(web).getJavascriptInterface("DadaBridge"));
+        // the screen is 375 dp wide, for the app and for each activity
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals(375f, metrics.widthPixels / metrics.density, 0.01f);
+        assertEquals(metrics.density, App.getInstance().getResources().getDisplayMetrics().density, 0.001f);
     }
 }
