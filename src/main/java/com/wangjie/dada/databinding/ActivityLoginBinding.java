@@ -1,7 +1,8 @@
 package com.wangjie.dada.databinding;
 
 /**
- * Binds the activity_login layout: a bare root LinearLayout with no views or variables.
+ * Binds the activity_login layout: a bare root LinearLayout with no views or variables; the other
+ * bare layouts (fragment_login, fragment_reg, include_top_bar2) bind through it.
  */
 public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
