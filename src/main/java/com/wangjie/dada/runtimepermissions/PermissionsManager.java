@@ -24,10 +24,10 @@ public class PermissionsManager {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             Permissions state = getState(activity, permission);
-            if (state == Permissions.DENIED) {
-                missing.add(permission);
-            } else {
+            if (state == Permissions.GRANTED) {
                 action.onResult(permission, state);
+            } else {
+                missing.add(permission);
             }
         }
         if (!missing.isEmpty()) {

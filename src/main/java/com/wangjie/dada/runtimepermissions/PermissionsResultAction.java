@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Hears how the requested permissions stand: onGranted once none is left denied, onDenied for
- * each one refused.
+ * Hears how the requested permissions stand: onGranted once every one is granted. A request's
+ * answer goes to the activity, so a refusal is not heard here.
  */
 public abstract class PermissionsResultAction {
     private final Set<String> mPermissions = new HashSet<>();
@@ -20,12 +20,7 @@ public abstract class PermissionsResultAction {
     }
 
     final synchronized void onResult(String permission, Permissions result) {
-        if (result == Permissions.DENIED) {
-            onDenied(permission);
-            return;
-        }
-        mPermissions.remove(permission);
-        if (mPermissions.isEmpty()) {
+        if (result == Permissions.GRANTED && mPermissions.remove(permission) && mPermissions.isEmpty()) {
             onGranted();
         }
     }
