@@ -19,11 +19,8 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode;
-    private long cacheTime;
     private int retryCount;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final HttpParams commonParams = new HttpParams();
@@ -36,8 +33,10 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /**
+     * Requests need no context here: okhttp does the work.
+     */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -46,13 +45,14 @@ public class OkGo {
         return this;
     }
 
+    /**
+     * No cache is kept, so the mode and the time change nothing: every request goes to the network.
+     */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
