@@ -110,4 +110,17 @@ public class ScreensTest {
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         assertEquals("我的团队", ((TextView) team.findViewById(R.id.txt_title)).getText().toString());
     }
+
+    @Test
+    public void aTopBarScreenShowsA48dpBarAndItsContentBelow() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View bar = activity.findViewById(R.id.topBarView);
+        View web = activity.findViewById(R.id.webView);
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density), bar.getHeight(), 1);
+        assertEquals(bar.getBottom(), web.getTop());
+        assertEquals(1920, web.getBottom());
+    }
 }
