@@ -3,8 +3,10 @@ package com.wangjie.dada;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
@@ -22,6 +24,8 @@ public class AppStartTest {
     @Test
     public void appStartsAndLauncherLoadsTheIndexPage() {
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
+        // plain-http addresses (the bank logos) are allowed
+        assertTrue((App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = TestSupport.web(activity, R.id.myWebView);
         assertEquals("https://app.example/html17/app/index.html", shadowOf(web).getLastLoadedUrl());
