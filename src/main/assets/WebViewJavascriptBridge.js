@@ -7,9 +7,25 @@
     var messageHandlers = {};
     var responseCallbacks = {};
     var uniqueId = 1;
+    var messageHandler;
 
-    function send(message) {
+    function doSend(message, responseCallback) {
+        if (responseCallback) {
+            var callbackId = 'cb_' + (uniqueId++) + '_' + new Date().getTime();
+            responseCallbacks[callbackId] = responseCallback;
+            message.callbackId = callbackId;
+        }
         window.DadaBridge.send(JSON.stringify(message));
+    }
+
+    // The page's handler for the app's messages that name no handler the page registered.
+    function init(handler) {
+        messageHandler = handler;
+    }
+
+    // A message with no handler name: the app gives it to its default handler.
+    function send(data, responseCallback) {
+        doSend({data: data}, responseCallback);
     }
 
     function registerHandler(handlerName, handler) {
@@ -17,13 +33,7 @@
     }
 
     function callHandler(handlerName, data, responseCallback) {
-        var message = {handlerName: handlerName, data: data};
-        if (responseCallback) {
-            var callbackId = 'cb_' + (uniqueId++) + '_' + new Date().getTime();
-            responseCallbacks[callbackId] = responseCallback;
-            message.callbackId = callbackId;
-        }
-        send(message);
+        doSend({handlerName: handlerName, data: data}, responseCallback);
     }
 
     function _handleMessageFromNative(messageJSON) {
@@ -40,16 +50,18 @@
         if (message.callbackId) {
             var callbackId = message.callbackId;
             reply = function(responseData) {
-                send({responseId: callbackId, responseData: responseData});
+                doSend({responseId: callbackId, responseData: responseData});
             };
         }
-        var handler = messageHandlers[message.handlerName];
+        var handler = messageHandlers[message.handlerName] || messageHandler;
         if (handler) {
             handler(message.data, reply);
         }
     }
 
     window.WebViewJavascriptBridge = {
+        init: init,
+        send: send,
         registerHandler: registerHandler,
         callHandler: callHandler,
         _handleMessageFromNative: _handleMessageFromNative

@@ -10,15 +10,19 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.orhanobut.hawk.Hawk;
 import com.wangjie.dada.activity.MainActivity;
 import com.wangjie.dada.activity.MainActivity2;
 import com.wangjie.dada.activity.WebActivity;
 import com.wangjie.dada.activity.WebLoginActivity;
+import com.wangjie.dada.widget.BridgeWebView.MyBridgeWebView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -130,5 +134,49 @@ public class BridgeTest {
         shadowOf(page.web).setCanGoBack(false);
         back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The page's side: assets/WebViewJavascriptBridge.js run in Rhino, its messages handed to the
+     * app's bridge and the app's script run back in the page.
+     */
+    @Test
+    public void thePageScriptInitsRegistersCallsAndSendsThroughTheApp() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, extras(MainActivity.class, "data", "D1")).setup().get();
+        TestSupport.Page page = new TestSupport.Page(activity, R.id.myWebView);
+        page.finishLoading();
+        String update = shadowOf(page.web).getLastEvaluatedJavascript();
+        try (Context js = Context.enter()) {
+            Scriptable scope = js.initStandardObjects();
+            js.evaluateString(scope, "var window = this, listeners = {}, outbox = [], log = [];"
+                    + "var DadaBridge = {send: function (json) { outbox.push(json); }};"
+                    + "var document = {addEventListener: function (name, f) { listeners[name] = f; },"
+                    + " createEvent: function () { return {initEvent: function (name) { this.type = name; }}; },"
+                    + " dispatchEvent: function (e) { listeners[e.type](e); }};"
+                    + "document.addEventListener('WebViewJavascriptBridgeReady', function (event) {"
+                    + " var bridge = event.bridge;"
+                    + " bridge.init(function (data, reply) { log.push('init:' + data); reply('P'); });"
+                    + " bridge.registerHandler('update', function (data) { log.push('update'); });"
+                    + " bridge.callHandler('getIntentData', '', function (data) { log.push('intent:' + data); });"
+                    + " bridge.send('hello', function (data) { log.push('send:' + data); });"
+                    + "});", "page", 1, null);
+            String script = new java.util.Scanner(activity.getAssets().open("WebViewJavascriptBridge.js")).useDelimiter("\\A").next();
+            js.evaluateString(scope, script, "bridge", 1, null);
+            js.evaluateString(scope, update, "app", 1, null);
+            final String[] answer = new String[1];
+            ((MyBridgeWebView) activity.findViewById(R.id.myWebView)).callHandler("unregistered", "x", new CallBackFunction() {
+                @Override
+                public void onCallBack(String data) {
+                    answer[0] = data;
+                }
+            });
+            js.evaluateString(scope, shadowOf(page.web).getLastEvaluatedJavascript(), "app", 1, null);
+            for (Object json; (json = js.evaluateString(scope, "outbox.shift()", "page", 1, null)) instanceof String; ) {
+                page.send(new JSONObject((String) json));
+                js.evaluateString(scope, shadowOf(page.web).getLastEvaluatedJavascript(), "app", 1, null);
+            }
+            assertEquals("update,init:x,intent:D1,send:hello", js.evaluateString(scope, "log.join()", "page", 1, null));
+            assertEquals("P", answer[0]);
+        }
     }
 }
