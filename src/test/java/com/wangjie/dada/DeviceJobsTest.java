@@ -2,6 +2,7 @@ package com.wangjie.dada;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +66,11 @@ public class DeviceJobsTest {
 
     private AlertDialog answerUpdate(int code, int state) throws Exception {
         String url = server.url("/app.apk").toString();
-        page.send(new JSONObject().put("responseId", page.lastMessage().getString("callbackId"))
-                .put("responseData", "{\"code\":" + code + ",\"state\":" + state + ",\"url\":\"" + url + "\"}"));
+        return answerUpdate("{\"code\":" + code + ",\"state\":" + state + ",\"url\":\"" + url + "\"}");
+    }
+
+    private AlertDialog answerUpdate(String answer) throws Exception {
+        page.send(new JSONObject().put("responseId", page.lastMessage().getString("callbackId")).put("responseData", answer));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -89,6 +93,11 @@ public class DeviceJobsTest {
         AlertDialog dialog = answerUpdate(99, 1);
         assertTrue(shadowOf(dialog).isCancelable());
         assertEquals("暂不", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void anEmptyUpdateAnswerOffersNothing() throws Exception {
+        assertNull(answerUpdate(""));
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.wangjie.dada;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -81,8 +83,9 @@ public class HttpTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static File file(String name, String text) throws Exception {
-        File file = new File(App.getInstance().getFilesDir(), name);
+    private static File file(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes("UTF-8"));
         }
@@ -99,28 +102,42 @@ public class HttpTest {
     @Test
     public void anImageUploadCarriesTheFileParsAndStoredSid() throws Exception {
         Hawk.put("userInfo", "{\"data\":[\"SID9\"]}");
-        File img = file("a.jpg", "JPEGDATA");
+        File img = file(new File(Environment.getExternalStorageDirectory(), "DCIM"), "a.jpg", "JPEGDATA");
         server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
         TestSupport.Page page = page();
-        page.call("upLoadImgs", new JSONObject().put("url", server.url("/up").toString()).put("img", img.getPath())
+        page.call("upLoadImgs", new JSONObject().put("url", Urls.HTTP + "up").put("img", img.getPath())
                 .put("pars", "{\"a\":1}").put("fileKey", "photo").toString());
-        String body = take().getBody().readUtf8();
+        RecordedRequest request = take();
+        assertEquals("/up", request.getPath());
+        String body = request.getBody().readUtf8();
         assertTrue(body.contains("name=\"photo\"; filename=\"a.jpg\""));
         assertTrue(body.contains("JPEGDATA"));
         assertTrue(body.contains("eyJhIjoxfQ=="));
         assertTrue(body.contains("SID9"));
         assertEquals("{\"ok\":1}", TestSupport.await(() -> page.lastMessage().optString("responseData", null)));
+
+        // the app's own files and other servers are refused
+        File own = file(App.getInstance().getFilesDir(), "b.jpg", "OWN");
+        page.call("upLoadImgs", new JSONObject().put("url", Urls.HTTP + "up").put("img", own.getPath()).toString());
+        page.call("upLoadImgs", new JSONObject().put("url", server.url("/up").toString()).put("img", img.getPath()).toString());
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
     }
 
     @Test
     public void anUploadedRecordingIsDeleted() throws Exception {
-        File record = file("r.amr", "AMR");
+        File record = file(new File(App.getInstance().getFilesDir(), "record"), "r.amr", "AMR");
         server.enqueue(new MockResponse().setBody("done"));
         TestSupport.Page page = page();
-        page.call("upLoadRecord", new JSONObject().put("url", server.url("/rec").toString())
+        page.call("upLoadRecord", new JSONObject().put("url", Urls.HTTP + "rec")
                 .put("recordUrl", record.getPath()).put("pars", "p").put("fileKey", "voice").toString());
         assertTrue(take().getBody().readUtf8().contains(Constant.SID));
         assertEquals("done", TestSupport.await(() -> page.lastMessage().optString("responseData", null)));
         assertFalse(record.exists());
+
+        // a file that is no recording is neither sent nor deleted
+        File other = file(App.getInstance().getFilesDir(), "r.amr", "AMR");
+        page.call("upLoadRecord", new JSONObject().put("url", Urls.HTTP + "rec").put("recordUrl", other.getPath()).toString());
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+        assertTrue(other.exists());
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
 import com.wangjie.dada.App;
 import com.wangjie.dada.R;
+import com.wangjie.dada.Urls;
 import com.wangjie.dada.common.Base64Utils;
 import com.wangjie.dada.databinding.ActivityMainBinding;
 import com.wangjie.dada.logger.Logger;
@@ -44,6 +46,7 @@ import com.wangjie.dada.runtimepermissions.PermissionsResultAction;
 import com.wangjie.dada.utils.AudioRecoderUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +122,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     String pars = jsonObject.optString("pars");
                     String recordUrl = jsonObject.optString("recordUrl");
                     String fileKey = jsonObject.optString("fileKey");
+                    // only a recording of AudioRecoderUtils goes, and only to the app's server
+                    if (!httpUrl.startsWith(Urls.HTTP) || !isInside(recordUrl, new File(getFilesDir(), "record"))) {
+                        return;
+                    }
                     File file = new File(recordUrl);
                     files1.add(file);
                     Object json = Hawk.get("userInfo", "");
@@ -219,7 +226,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     String img = jsonObject.optString("img");
                     String pars = jsonObject.optString("pars");
                     String fileKey = jsonObject.optString("fileKey");
-
+                    // a picked image lies in shared storage, never in the app's own files; it goes only to the app's server
+                    if (!httpUrl.startsWith(Urls.HTTP) || !isInside(img, Environment.getExternalStorageDirectory())) {
+                        return;
+                    }
                     File file=new File(img);
                     files1.add(file);
                     Object json = Hawk.get("userInfo", "");
@@ -336,10 +346,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return super.onKeyDown(keyCode, event);
     }
 
+    private static boolean isInside(String path, File dir) {
+        try {
+            return new File(path).getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
 
     void updateApp(String data){
         Logger.i("update======"+data);
         Update update = gson.fromJson(data, Update.class);
+        if (update == null) {
+            return;
+        }
         long code1 = 0;
         try {
             PackageInfo info = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -33,13 +33,14 @@ public class ResponseUtil {
                 Intent intent = new Intent(activity, WebLoginActivity.class);
                 intent.putExtra("url", Urls.WEBLOGIN);
                 activity.startActivity(intent);
+                return false;
             }
         } catch (Exception e) {
             // Bad JSON, missing keys, or an Application that is not App all land here.
             Logger.i("非法 "+e.getMessage());
             return false;
         }
-        // The method returns false on every path, even after it opens the login page.
-        return false;
+        // true only for a reply whose login is still valid
+        return true;
     }
 }
