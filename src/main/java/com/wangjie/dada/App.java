@@ -63,12 +63,11 @@ public class App extends Application {
     public void initOkGo() {
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
-        // These params are added to every OkGo request. The empty array leaves the put options at
-        // their defaults.
-        params.put("v", "18", new boolean[0]);
-        params.put("cols", "[\"all\"]", new boolean[0]);
-        params.put("jsonbase64", "1", new boolean[0]);
-        params.put("source", "android", new boolean[0]);
+        // These params are added to every OkGo request.
+        params.put("v", "18");
+        params.put("cols", "[\"all\"]");
+        params.put("jsonbase64", "1");
+        params.put("source", "android");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
@@ -88,15 +87,15 @@ public class App extends Application {
             public void onCoreInitFinished() {
             }
 
-            public void onViewInitFinished(boolean arg0) {
-                Logger.i(" onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Logger.i(" onViewInitFinished is " + isX5Core);
             }
         };
         QbSdk.initX5Environment(getApplicationContext(), cb);
     }
 
     private void initLog() {
-        if (!this.isDebug) {
+        if (!isDebug) {
             Logger.init(mTag).setMethodCount(3).hideThreadInfo().setLogLevel(LogLevel.NONE);
         } else {
             Logger.init(mTag).setMethodCount(3).hideThreadInfo().setLogLevel(LogLevel.FULL);
@@ -151,7 +150,7 @@ public class App extends Application {
      */
     public boolean getLoginStatus() {
         if (!this.loginStatus) {
-            this.loginStatus = getProperty("loginStatus", Boolean.valueOf(false)).booleanValue();
+            this.loginStatus = getProperty("loginStatus", false);
         }
         return this.loginStatus;
     }
@@ -160,7 +159,7 @@ public class App extends Application {
         // Logging in stores only the flag. Logging out removes the flag, login info, money and
         // session id.
         if (loginStatus) {
-            setProperty("loginStatus", Boolean.valueOf(loginStatus));
+            setProperty("loginStatus", loginStatus);
         } else {
             removeProperty("loginStatus");
             removeProperty("loginInfo");
