@@ -47,7 +47,6 @@ import com.wangjie.dada.utils.AudioRecoderUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +114,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.myWebView.registerHandler("upLoadRecord", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                ArrayList<File> files1 = new ArrayList<>();
+                ArrayList<File> files = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String httpUrl = jsonObject.optString("url");
@@ -127,17 +126,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         return;
                     }
                     File file = new File(recordUrl);
-                    files1.add(file);
-                    Object json = Hawk.get("userInfo", "");
+                    files.add(file);
+                    String json = Hawk.get("userInfo", "");
                     DataInfo dataInfo = null;
-                    if(!TextUtils.isEmpty((String) json)){
-                         dataInfo = gson.fromJson((String) json, DataInfo.class);
+                    if(!TextUtils.isEmpty(json)){
+                         dataInfo = gson.fromJson(json, DataInfo.class);
                     }
                     HttpParams params = new HttpParams();
                     params.put("pars",Base64Utils.getBase64(pars));
                     params.put("sid",dataInfo!=null?dataInfo.getData().getSid():App.getInstance().getsId());
                     OkGo.<String>post(httpUrl).tag(this)
-                            .addFileParams(fileKey, files1)
+                            .addFileParams(fileKey, files)
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     Intent intent = new Intent(MainActivity.this, PayActivity.class);
-                    intent.putExtra("data", (Serializable) gson.fromJson(jsonObject.optJSONObject("data").toString(), WxPay.class));
+                    intent.putExtra("data", gson.fromJson(jsonObject.optJSONObject("data").toString(), WxPay.class));
                     startActivityForResult(intent,3);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -219,7 +218,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Logger.i(data);
-                ArrayList<File> files1 =new ArrayList<>();
+                ArrayList<File> files =new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String httpUrl = jsonObject.optString("url");
@@ -231,17 +230,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         return;
                     }
                     File file=new File(img);
-                    files1.add(file);
-                    Object json = Hawk.get("userInfo", "");
+                    files.add(file);
+                    String json = Hawk.get("userInfo", "");
                     DataInfo dataInfo = null;
-                    if(!TextUtils.isEmpty((String) json)){
-                        dataInfo = gson.fromJson((String) json, DataInfo.class);
+                    if(!TextUtils.isEmpty(json)){
+                        dataInfo = gson.fromJson(json, DataInfo.class);
                     }
                     HttpParams params = new HttpParams();
                     params.put("pars",Base64Utils.getBase64(pars));
                     params.put("sid",dataInfo!=null?dataInfo.getData().getSid():App.getInstance().getsId());
                     OkGo.<String>post(httpUrl).tag(this)
-                            .addFileParams(fileKey,files1)
+                            .addFileParams(fileKey,files)
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
@@ -360,21 +359,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (update == null) {
             return;
         }
-        long code1 = 0;
+        long versionCode = 0;
         try {
             PackageInfo info = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
             // 当前版本的版本号
             if (Build.VERSION.SDK_INT>=28) {
-                code1 = info.getLongVersionCode();
+                versionCode = info.getLongVersionCode();
             }else {
-                code1 = info.versionCode;
+                versionCode = info.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
         }
-        if (update.getCode()>code1){
+        if (update.getCode()>versionCode){
             Dialog alertDialog;
             if (update.getState()==2){
                alertDialog = new AlertDialog.Builder(this)

@@ -9,7 +9,6 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.wangjie.dada.R;
 import com.wangjie.dada.Urls;
 import com.wangjie.dada.activity.WebActivity;
@@ -124,8 +123,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * opens the web login page and finishes the host activity.
      */
     public void getUserInfo() {
-        ((PostRequest<String>) OkGo.<String>post(Urls.USERINFO)
-                .tag(this))
+        OkGo.<String>post(Urls.USERINFO)
+                .tag(this)
                 .execute(new MyStringCallBack(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
