@@ -43,8 +43,8 @@ public class PayActivity extends BaseActivity implements PayResultListener {
             ToastUtil.show("没有安装微信");
             finish();
         } else {
-            boolean resulet = App.api.sendReq(req);
-            Logger.i(resulet + ">>>>>>>>>>>>>>>>");
+            boolean result = App.api.sendReq(req);
+            Logger.i(result + ">>>>>>>>>>>>>>>>");
         }
     }
 

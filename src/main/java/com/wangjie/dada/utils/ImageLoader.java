@@ -12,8 +12,8 @@ public class ImageLoader {
      * resource id.
      */
     @BindingAdapter(value = "setLacSrc")
-    public static void load(ImageView imageView, int res_Id) {
-        imageView.setImageResource(res_Id);
+    public static void load(ImageView imageView, int resId) {
+        imageView.setImageResource(resId);
     }
 
     /**

@@ -163,7 +163,7 @@ public class TopBarView extends LinearLayout {
 		imgBtnBack.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// activity is dereferenced only on click, so a null one fails at that point.
 				activity.finish();
 			}
@@ -216,9 +216,9 @@ public class TopBarView extends LinearLayout {
 		return txtRight;
 	}
 
-	public TopBarView configRightTxt(String rightStr, OnClickListener rightListener, int drawbleId) {
+	public TopBarView configRightTxt(String rightStr, OnClickListener rightListener, int drawableId) {
 		txtRight.setVisibility(View.VISIBLE);
-		Drawable drawable = getResources().getDrawable(drawbleId);
+		Drawable drawable = getResources().getDrawable(drawableId);
 		// setCompoundDrawables uses the drawable's bounds as set, so without setBounds it would
 		// draw at zero size.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -257,8 +257,8 @@ public class TopBarView extends LinearLayout {
 		return topBarView;
 	}
 
-	public TopBarView configImg(int redId) {
-		imgTitle.setImageResource(redId);
+	public TopBarView configImg(int resId) {
+		imgTitle.setImageResource(resId);
 		return topBarView;
 	}
 
@@ -302,8 +302,8 @@ public class TopBarView extends LinearLayout {
 		return topBarView;
 	}
 
-	public TopBarView configRightTxt(String rightStr, OnClickListener onClickListener, int drawbleId, int textColor) {
-		configRightTxt(rightStr, onClickListener, drawbleId);
+	public TopBarView configRightTxt(String rightStr, OnClickListener onClickListener, int drawableId, int textColor) {
+		configRightTxt(rightStr, onClickListener, drawableId);
 		this.txtRight.setTextColor(textColor);
 		return topBarView;
 	}
