@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.wangjie.dada.BR;
 import com.wangjie.dada.R;
 import com.wangjie.dada.adapter.CommonAdapter;
 import com.wangjie.dada.databinding.CreditcardListBinding;
@@ -32,7 +33,7 @@ public class CreditCardListActivity extends BaseActivity<CreditcardListBinding> 
         }
         binding.titleBarView.topBarView. config("选择银行卡",true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,3));
-        adapter = new CommonAdapter(list,2,this, R.layout.creditcard_list_item);
+        adapter = new CommonAdapter(list,BR.itemBean,this, R.layout.creditcard_list_item);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override

@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         .glideOverride(160, 160)
                         .freeStyleCropEnabled(true)
                         .minimumCompressSize(200)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         Logger.i("url===https://app.example/html17/app/index.html");
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 public void onCallBack(String data) {
                 }
             });
-        } else if (requestCode == 188 && resultCode == RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
                 Log.i("图片-----》", media.getPath());

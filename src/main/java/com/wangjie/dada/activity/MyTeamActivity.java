@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.wangjie.dada.BR;
 import com.wangjie.dada.R;
 import com.wangjie.dada.adapter.CommonAdapter;
 import com.wangjie.dada.databinding.ActivityMyteamBinding;
@@ -42,7 +43,7 @@ public class MyTeamActivity extends BaseActivity<ActivityMyteamBinding> {
             list.add(new ItemBean(value[i], icon[i]));
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new CommonAdapter(list, 1, this, R.layout.myteam_list_item);
+        adapter = new CommonAdapter(list, BR.data, this, R.layout.myteam_list_item);
         binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -59,8 +59,7 @@ public class CreditcardListItemBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of itemBean
-        if (2 == variableId) {
+        if (com.wangjie.dada.BR.itemBean == variableId) {
             // A non-ItemBean value throws ClassCastException here; null is accepted.
             setItemBean((com.wangjie.dada.model.ItemBean) variable);
         }
@@ -82,7 +81,7 @@ public class CreditcardListItemBinding extends android.databinding.ViewDataBindi
             // Bit 0x1 marks itemBean dirty; the 0x3 mask in executeBindings picks it up.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.wangjie.dada.BR.itemBean);
         super.requestRebind();
     }
     @android.support.annotation.Nullable

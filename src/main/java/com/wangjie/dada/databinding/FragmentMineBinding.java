@@ -90,8 +90,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of userInfo
-        if (3 == variableId) {
+        if (com.wangjie.dada.BR.userInfo == variableId) {
             // A non-UserInfo value throws ClassCastException; null is accepted.
             setUserInfo((com.wangjie.dada.model.UserInfo) variable);
         }
@@ -108,11 +107,11 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding {
         // prefix.
         this.mUserInfo = UserInfo;
         synchronized(this) {
-            // Bit 0x1 marks userInfo dirty; notifyPropertyChanged(3) then tells this binding's own
+            // Bit 0x1 marks userInfo dirty; notifyPropertyChanged(BR.userInfo) then tells this binding's own
             // observers.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.wangjie.dada.BR.userInfo);
         super.requestRebind();
     }
     @android.support.annotation.Nullable

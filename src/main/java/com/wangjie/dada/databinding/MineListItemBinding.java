@@ -56,8 +56,7 @@ public class MineListItemBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of data
-        if (1 == variableId) {
+        if (com.wangjie.dada.BR.data == variableId) {
             setData((com.wangjie.dada.model.ItemBean) variable);
         }
         else {
@@ -71,7 +70,7 @@ public class MineListItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.wangjie.dada.BR.data);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.wangjie.dada.BR;
 import com.wangjie.dada.R;
 import com.wangjie.dada.Urls;
 import com.wangjie.dada.activity.WebActivity;
@@ -58,7 +59,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
-        adapter = new CommonAdapter(list, 1, getActivity(), R.layout.mine_list_item);
+        adapter = new CommonAdapter(list, BR.data, getActivity(), R.layout.mine_list_item);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override
