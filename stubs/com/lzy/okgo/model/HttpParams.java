@@ -15,18 +15,15 @@ public class HttpParams {
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     /**
-     * Replaces the key's values unless isReplace[0] is false, which adds one more.
+     * Replaces the key's values with this one.
      */
-    public void put(String key, String value, boolean... isReplace) {
+    public void put(String key, String value) {
         if (key == null || value == null) {
             return;
         }
-        List<String> values = urlParamsMap.get(key);
-        if (values == null || isReplace.length == 0 || isReplace[0]) {
-            values = new ArrayList<>();
-            urlParamsMap.put(key, values);
-        }
+        List<String> values = new ArrayList<>();
         values.add(value);
+        urlParamsMap.put(key, values);
     }
 
     public void put(HttpParams params) {
